@@ -252,7 +252,7 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
      * the ID requirement matches the variant.
      */
     @Override
-    public CtrHmacKey buildKey() {
+    public CtrHmacKey buildKey() throws GeneralSecurityException {
         CtrHmacSettings parameters = (CtrHmacSettings) this.context;
         if (parameters == null) {
             Outcome.fail("Cannot build without parameters");

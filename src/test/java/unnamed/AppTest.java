@@ -100,20 +100,25 @@ public class AppTest {
     @Test
     public void statusAndRequestFollowPermission() {
         assertEquals(Boolean.FALSE, call("status")[0]);
-        ArrayList<Object> first = new ArrayList<>();
-        ArrayList<Object> second = new ArrayList<>();
-        ByteBuffer request = CODEC.encode(new ChannelCall(0, "request", null));
-        binding.dispatch("notifications", request, first::add);
+        ArrayList<Object> replies = new ArrayList<>();
+        binding.dispatch("notifications", CODEC.encode(new ChannelCall(0, "request", null)), replies::add);
         assertEquals(6116, shadowOf(activity).getLastRequestedPermission().requestCode);
-        binding.dispatch("notifications", request, second::add);
-        assertEquals(Boolean.FALSE, CODEC.decodeEnvelope((ByteBuffer) first.get(0))[0]);
+        assertTrue(replies.isEmpty());
         activity.onRequestPermissionsResult(6116, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(Boolean.TRUE, CODEC.decodeEnvelope((ByteBuffer) second.get(0))[0]);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals(Boolean.TRUE, CODEC.decodeEnvelope((ByteBuffer) replies.get(0))[0]);
+        shadowOf(activity).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         assertEquals(Boolean.TRUE, call("status")[0]);
         assertEquals(Boolean.TRUE, call("request")[0]);
         shadowOf(manager).setNotificationsEnabled(false);
         assertEquals(Boolean.FALSE, call("status")[0]);
+    }
+
+    @Test
+    public void secondRequestAnswersFirstWithFalse() {
+        ArrayList<Object> first = new ArrayList<>();
+        binding.dispatch("notifications", CODEC.encode(new ChannelCall(0, "request", null)), first::add);
+        call("request");
+        assertEquals(Boolean.FALSE, CODEC.decodeEnvelope((ByteBuffer) first.get(0))[0]);
     }
 
     @Test
@@ -127,9 +132,10 @@ public class AppTest {
     @Test
     public void chirpReleasesGeneratorLater() {
         assertArrayEquals(new Object[]{null}, call("chirp"));
-        assertEquals(Duration.ofMillis(900), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().minus(Duration.ofMillis(android.os.SystemClock.uptimeMillis())));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertFalse(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(899));
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Dispatches actions. */
+public interface ActionDispatcher {
+    void dispatch(Object action);
+}

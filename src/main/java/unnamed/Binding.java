@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A binding to an endpoint. */
+public interface Binding {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listens to a Presenter. */
+public interface CallbackListener {
+}

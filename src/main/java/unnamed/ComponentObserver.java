@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Observes a ComponentHost. */
+public interface ComponentObserver extends ObserverRegistration {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A view controller host whose pending channel gets render messages. */
+public final class ControllerHost {
+    public DelayedTask pendingTimeout;
+}

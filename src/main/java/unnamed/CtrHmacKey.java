@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A built AES-CTR-HMAC key. */
+public final class CtrHmacKey {
+}

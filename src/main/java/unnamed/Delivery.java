@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Delivers calls. */
+public interface Delivery {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A work result with no output. */
+public final class EmptyResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A remote endpoint. */
+public interface Endpoint {
+}

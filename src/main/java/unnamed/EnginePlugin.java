@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A plugin an engine registers. */
+public interface EnginePlugin {
+}

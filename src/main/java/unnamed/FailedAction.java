@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An action that failed, dispatched as such. */
+public interface FailedAction {
+}

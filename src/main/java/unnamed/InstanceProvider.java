@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+/** Makes instances and keys. */
+public interface InstanceProvider {
+    Object get();
+
+    CtrHmacKey buildKey() throws GeneralSecurityException;
+}

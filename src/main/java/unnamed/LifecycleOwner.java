@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something with a lifecycle, hosted by a ComponentHost. */
+public interface LifecycleOwner {
+    ComponentHost getHost();
+}

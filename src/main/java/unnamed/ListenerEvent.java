@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event for a ListenerSource. */
+public interface ListenerEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies an object. */
+public interface ObjectSource {
+    Object get();
+}

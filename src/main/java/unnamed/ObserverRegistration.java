@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An observer as registered with a ComponentHost. */
+public interface ObserverRegistration {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An output to close. */
+public interface OutputSink {
+    void close();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where output goes. */
+public interface OutputTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An action waiting to be dispatched. */
+public interface PendingAction {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Presents to a listener. */
+public interface Presenter {
+    void present(CallbackListener listener);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A surface processor's configuration. */
+public final class ProcessorConfig {
+}

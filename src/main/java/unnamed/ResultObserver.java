@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Observes size results. */
+public interface ResultObserver {
+    void accept(SizeResult result);
+}

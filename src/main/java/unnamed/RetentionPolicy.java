@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How long a registration is kept. */
+public enum RetentionPolicy {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Binds sets. */
+public interface SetBinder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a set. */
+public final class SetHolder {
+    public Object set;
+}

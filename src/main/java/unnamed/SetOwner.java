@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Owns a set binder. */
+public final class SetOwner {
+    public Object binder;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of a size rule. */
+public interface SizeResult {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Releases a surface holder. */
+public interface SurfaceReleaser {
+    void release();
+}

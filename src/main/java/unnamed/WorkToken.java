@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies one started run of a work. */
+public final class WorkToken {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How a background worker run began. */
+public enum WorkerState {
+    RETRYING, STARTED
+}

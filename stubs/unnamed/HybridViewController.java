@@ -1,0 +1,25 @@
+package unnamed;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+import java.util.HashSet;
+
+// Stand-in for the Flutter engine's hybrid-composition platform-view controller; the engine can't be had here.
+public final class HybridViewController {
+    public final LegacyViewController.AccessibilityDelegate accessibilityDelegate = new LegacyViewController.AccessibilityDelegate();
+    public final HashSet<Integer> usedViews = new HashSet<>();
+    public final ViewFactoryRegistry registry;
+    public FlutterJNI flutterJNI;
+
+    public HybridViewController(ViewFactoryRegistry registry) {
+        this.registry = registry;
+    }
+
+    public void onViewUsed(int viewId) {
+        usedViews.add(viewId);
+    }
+
+    public void detachAccessibility() {
+        accessibilityDelegate.bridge = null;
+    }
+}
