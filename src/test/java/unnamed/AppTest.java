@@ -11,8 +11,8 @@ import android.os.Looper;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 import java.time.Duration;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +23,7 @@ import pk.sellify.sellify_pos.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     static final StandardCallCodec CODEC = StandardCallCodec.INSTANCE;
+    static final Object[] OK = {null};
     MainActivity activity;
     FlutterApiBinding binding;
     NotificationManager manager;
@@ -34,7 +35,7 @@ public class AppTest {
         manager = activity.getSystemService(NotificationManager.class);
     }
 
-    /** Calls the app's channel as Dart would; returns the decoded envelope, or null for not implemented. */
+    // Calls the app's channel as Dart would: the decoded envelope, or null for not implemented.
     Object[] call(String method, Object... keyValues) {
         Map arguments = new HashMap();
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -43,7 +44,11 @@ public class AppTest {
         ArrayList<Object> replies = new ArrayList<>();
         binding.dispatch("notifications", CODEC.encode(new ChannelCall(0, method, arguments)), replies::add);
         assertEquals(1, replies.size());
-        return replies.get(0) == null ? null : CODEC.decodeEnvelope((ByteBuffer) replies.get(0));
+        return replies.get(0) == null ? null : envelope(replies.get(0));
+    }
+
+    static Object[] envelope(Object reply) {
+        return CODEC.decodeEnvelope((ByteBuffer) reply);
     }
 
     @Test
@@ -55,7 +60,7 @@ public class AppTest {
 
     @Test
     public void alertPostsOngoingCallOnOrdersChannel() {
-        assertArrayEquals(new Object[]{null}, call("alert", "id", 7, "title", "New order", "body", "2 items"));
+        assertArrayEquals(OK, call("alert", "id", 7, "title", "New order", "body", "2 items"));
         Notification notification = shadowOf(manager).getNotification(7);
         assertEquals("sellify.orders.v2", notification.getChannelId());
         assertEquals("call", notification.category);
@@ -89,11 +94,11 @@ public class AppTest {
         call("alert", "id", 1);
         call("plate", "id", 2);
         call("plate", "id", 3);
-        assertArrayEquals(new Object[]{null}, call("cancel"));
+        assertArrayEquals(OK, call("cancel"));
         assertEquals(3, shadowOf(manager).size());
         call("cancel", "id", 1);
         assertNull(shadowOf(manager).getNotification(1));
-        assertArrayEquals(new Object[]{null}, call("cancelAll"));
+        assertArrayEquals(OK, call("cancelAll"));
         assertEquals(0, shadowOf(manager).size());
     }
 
@@ -105,7 +110,7 @@ public class AppTest {
         assertEquals(6116, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(replies.isEmpty());
         activity.onRequestPermissionsResult(6116, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(Boolean.TRUE, CODEC.decodeEnvelope((ByteBuffer) replies.get(0))[0]);
+        assertEquals(Boolean.TRUE, envelope(replies.get(0))[0]);
         shadowOf(activity).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         assertEquals(Boolean.TRUE, call("status")[0]);
         assertEquals(Boolean.TRUE, call("request")[0]);
@@ -118,12 +123,12 @@ public class AppTest {
         ArrayList<Object> first = new ArrayList<>();
         binding.dispatch("notifications", CODEC.encode(new ChannelCall(0, "request", null)), first::add);
         call("request");
-        assertEquals(Boolean.FALSE, CODEC.decodeEnvelope((ByteBuffer) first.get(0))[0]);
+        assertEquals(Boolean.FALSE, envelope(first.get(0))[0]);
     }
 
     @Test
     public void openSettingsStartsAppNotificationSettings() {
-        assertArrayEquals(new Object[]{null}, call("openSettings"));
+        assertArrayEquals(OK, call("openSettings"));
         android.content.Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", started.getAction());
         assertEquals(activity.getPackageName(), started.getStringExtra("android.provider.extra.APP_PACKAGE"));
@@ -131,11 +136,11 @@ public class AppTest {
 
     @Test
     public void chirpReleasesGeneratorLater() {
-        assertArrayEquals(new Object[]{null}, call("chirp"));
+        assertArrayEquals(OK, call("chirp"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(899));
-        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+        assertNotEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -153,7 +158,7 @@ public class AppTest {
         binding.dispatch("queued", CODEC.encode(new ChannelCall(0, "cancelAll", null)), replies::add);
         assertTrue(replies.isEmpty());
         queued.get(0).run();
-        assertArrayEquals(new Object[]{null}, CODEC.decodeEnvelope((ByteBuffer) replies.get(0)));
+        assertArrayEquals(OK, envelope(replies.get(0)));
         channel.setListener(null);
         binding.dispatch("queued", CODEC.encode(new ChannelCall(0, "cancelAll", null)), replies::add);
         assertNull(replies.get(1));
@@ -163,11 +168,7 @@ public class AppTest {
     public void sendMessageRepliesReachCallback() {
         NotificationPlugin channel = new NotificationPlugin(binding, "out");
         ArrayList<Object> answers = new ArrayList<>();
-        CallResult callback = new CallResult() {
-            public void success(Object result) { answers.add(result); }
-            public void error(String code, String message, Object details) { answers.add(code + ":" + message); }
-            public void notImplemented() { answers.add("none"); }
-        };
+        CallResult callback = new MethodResultWrapper(CODEC, answers::add);
         channel.sendMessage("render", 5, callback);
         channel.sendMessage("render", 6, callback);
         channel.sendMessage("render", 7, callback);
@@ -178,7 +179,9 @@ public class AppTest {
         ((ResultCallback) binding.sent.get(0)[2]).onResult(CODEC.encodeSuccess("ok"));
         ((ResultCallback) binding.sent.get(1)[2]).onResult(CODEC.create("bad", "no view", null));
         ((ResultCallback) binding.sent.get(2)[2]).onResult(null);
-        assertEquals(java.util.List.of("ok", "bad:no view", "none"), answers);
+        assertArrayEquals(new Object[]{"ok"}, envelope(answers.get(0)));
+        assertArrayEquals(new Object[]{"bad", "no view", null}, envelope(answers.get(1)));
+        assertNull(answers.get(2));
         assertNull(binding.sent.get(3)[2]);
     }
 }
