@@ -1,10 +1,10 @@
+// Stand-in for the Flutter engine's hybrid-composition platform-view controller; the engine can't be had here.
 package unnamed;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
 import java.util.HashSet;
 
-// Stand-in for the Flutter engine's hybrid-composition platform-view controller; the engine can't be had here.
 public final class HybridViewController {
     public final LegacyViewController.AccessibilityDelegate accessibilityDelegate = new LegacyViewController.AccessibilityDelegate();
     public final HashSet<Integer> usedViews = new HashSet<>();

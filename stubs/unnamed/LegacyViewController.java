@@ -1,8 +1,8 @@
+// Stand-in for the Flutter engine's virtual-display platform-view controller; the engine can't be had here.
 package unnamed;
 
 import java.util.HashSet;
 
-// Stand-in for the Flutter engine's virtual-display platform-view controller; the engine can't be had here.
 public final class LegacyViewController {
     public final AccessibilityDelegate accessibilityDelegate = new AccessibilityDelegate();
     public final HashSet<Integer> virtualDisplays = new HashSet<>();

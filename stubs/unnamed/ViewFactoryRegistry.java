@@ -1,8 +1,8 @@
+// Stand-in for the Flutter engine's platform-view factory registry; the engine can't be had here.
 package unnamed;
 
 import java.util.HashMap;
 
-// Stand-in for the Flutter engine's platform-view factory registry; the engine can't be had here.
 public final class ViewFactoryRegistry {
     public final HashMap<String, Object> factories = new HashMap<>();
 }

@@ -1,9 +1,9 @@
+// Stand-in for the Flutter engine's platform-view router; the engine can't be had here.
 package unnamed;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-// Stand-in for the Flutter engine's platform-view router; the engine can't be had here.
 public final class ViewRouter {
     public final ViewFactoryRegistry registry;
     public Object legacyController;

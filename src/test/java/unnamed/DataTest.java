@@ -134,5 +134,9 @@ public class DataTest implements SizeRule, OutputTarget, ComponentObserver {
         seen.clear();
         new TaskRunner(17, asList(new SequenceItem(this, result -> seen.add(processor.value = result)), new SequenceItem(this, seen::add)), processor).run();
         assertEquals(asList(7, SizeResultNone.INSTANCE), asList(((SizeResultSuccess) seen.get(0)).size, seen.get(1)));
+        seen.clear();
+        new TaskRunner(27, (Closeable) () -> seen.add(1), (Closeable) () -> seen.add(2)).run();
+        new TaskRunner(27, (Closeable) () -> seen.add(3), null).run();
+        assertEquals(asList(1, 2, 3), seen);
     }
 }
