@@ -127,9 +127,11 @@ public class DataTest implements SizeRule, OutputTarget, ComponentObserver {
         var tracker = new LifecycleTracker();
         (tracker.notifier = new Notifier()).listeners.add(seen::add);
         tracker.owners.addAll(asList(owner, other));
+        tracker.subscription = this;
         new TaskRunner(10, tracker, owner).run();
+        assertSame(this, tracker.subscription);
         new TaskRunner(10, tracker, other).run();
-        assertEquals(asList(List.of(), asList((Object) null), null), asList(host.observers, seen, tracker.notifier));
+        assertEquals(asList(List.of(), asList((Object) null), null, null), asList(host.observers, seen, tracker.notifier, tracker.subscription));
         var processor = new SequenceProcessor();
         seen.clear();
         new TaskRunner(17, asList(new SequenceItem(this, result -> seen.add(processor.value = result)), new SequenceItem(this, seen::add)), processor).run();
@@ -138,5 +140,27 @@ public class DataTest implements SizeRule, OutputTarget, ComponentObserver {
         new TaskRunner(27, (Closeable) () -> seen.add(1), (Closeable) () -> seen.add(2)).run();
         new TaskRunner(27, (Closeable) () -> seen.add(3), null).run();
         assertEquals(asList(1, 2, 3), seen);
+    }
+
+    @Test
+    public void handedOnCallbacks() {
+        var seen = new ArrayList<>();
+        Object pending = new PendingAction() {}, failed = new FailedAction() {}, event = new ResultEvent() {}, listenerEvent = new ListenerEvent() {}, listener = new CallbackListener() {};
+        var list = new ArrayList<>(asList(5));
+        new TaskRunner(0, pending, (ActionDispatcher) seen::add).run();
+        new TaskRunner(99, failed, (ActionDispatcher) seen::add).run();
+        new TaskRunner(11, (Consumer) seen::add, event).run();
+        new TaskRunner(15, (ListenerSource) seen::add, listenerEvent).run();
+        new TaskRunner(16, new ListCollector(seen::add), list).run();
+        new TaskRunner(26, (Presenter) seen::add, listener).run();
+        assertEquals(asList(pending, failed, event, listenerEvent, list, listener), seen);
+        // 28: the holder's set is copied, and the owner's binder must be there.
+        var holder = new SetHolder();
+        holder.set = new LinkedHashSet<>(asList(1));
+        var owner = new SetOwner();
+        owner.binder = new SetBinder() {};
+        new TaskRunner(28, holder, owner).run();
+        new TaskRunner(28, null, owner).run();
+        assertThrows(NullPointerException.class, new TaskRunner(28, holder, new SetOwner())::run);
     }
 }
