@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
  * With a codec, encodes each answer into the reply (null for not implemented). Around a delegate,
  * hands each answer to the delegate on the main thread.
@@ -49,6 +46,6 @@ public final class MethodResultWrapper implements CallResult {
     }
 
     private static void post(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
+        MainExecutors.mainThread().execute(task);
     }
 }
