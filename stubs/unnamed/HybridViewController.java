@@ -3,6 +3,7 @@ package unnamed;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
+import java.util.HashMap;
 import java.util.HashSet;
 
 public final class HybridViewController {
@@ -10,9 +11,14 @@ public final class HybridViewController {
     public final HashSet<Integer> usedViews = new HashSet<>();
     public final ViewFactoryRegistry registry;
     public FlutterJNI flutterJNI;
+    public final HashMap<Integer, String> views = new HashMap<>();
 
     public HybridViewController(ViewFactoryRegistry registry) {
         this.registry = registry;
+    }
+
+    public void createView(ViewCreationRequest request) {
+        views.put(request.viewId, request.viewType);
     }
 
     public void onViewUsed(int viewId) {

@@ -11,7 +11,7 @@ public final class ViewRouter {
     public final HashSet<Integer> disposed = new HashSet<>();
     public int viewId, direction;
     public double top, left;
-    public long textureId;
+    public long textureId, texturesCreated;
     public boolean focusCleared;
     public TouchEvent touch;
     public ResizeRequest resize;
@@ -33,10 +33,12 @@ public final class ViewRouter {
         add(request);
     }
 
-    // A texture-backed view is drawn through a virtual display of the legacy controller.
-    public void createTextureView(ViewCreationRequest request) {
+    // A texture-backed view is drawn through a virtual display of the legacy controller; its
+    // texture id is the next one created.
+    public long createTextureView(ViewCreationRequest request) {
         add(request);
         ((LegacyViewController) legacyController).virtualDisplays.add(request.viewId);
+        return ++texturesCreated;
     }
 
     public void offsetView(int viewId, double top, double left) {

@@ -175,7 +175,6 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
     @Override
     public void createPlatformView(ViewCreationRequest request) {
         ((ViewRouter) this.store).createView(request);
-        throw null;
     }
 
     @Override
@@ -226,7 +225,7 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
         if (registry.factories.get(viewType) == null) {
             throw new IllegalStateException("Trying to create a platform view of unregistered type: " + viewType);
         }
-        throw new ClassCastException();
+        ((HybridViewController) ((Holder) this.config).value).createView(request);
     }
 
     @Override
@@ -317,8 +316,7 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
 
     @Override
     public long createForTexture(ViewCreationRequest request) {
-        ((ViewRouter) this.store).createTextureView(request);
-        throw null;
+        return ((ViewRouter) this.store).createTextureView(request);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Set;
+
 /** Binds sets. */
 public interface SetBinder {
+    void bind(Set values);
 }

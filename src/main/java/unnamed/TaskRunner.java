@@ -582,7 +582,7 @@ public final class TaskRunner implements Runnable {
                 }
 
                 SetBinder binder = (SetBinder) owner.binder;
-                binder.getClass();
+                binder.bind(values);
                 break;
             }
             default: {

@@ -154,13 +154,15 @@ public class DataTest implements SizeRule, OutputTarget, ComponentObserver {
         new TaskRunner(16, new ListCollector(seen::add), list).run();
         new TaskRunner(26, (Presenter) seen::add, listener).run();
         assertEquals(asList(pending, failed, event, listenerEvent, list, listener), seen);
-        // 28: the holder's set is copied, and the owner's binder must be there.
+        // 28: the binder gets a copy of the holder's set, or an empty set without a holder.
         var holder = new SetHolder();
         holder.set = new LinkedHashSet<>(asList(1));
         var owner = new SetOwner();
-        owner.binder = new SetBinder() {};
+        var bound = new ArrayList<Object>();
+        owner.binder = (SetBinder) bound::add;
         new TaskRunner(28, holder, owner).run();
         new TaskRunner(28, null, owner).run();
+        assertEquals(asList(Set.of(1), Set.of()), bound);
         assertThrows(NullPointerException.class, new TaskRunner(28, holder, new SetOwner())::run);
     }
 }

@@ -37,7 +37,10 @@ public class ViewTest {
             assertTrue(assertThrows(IllegalStateException.class, create::run).getMessage().endsWith("type: m"));
         }
         hybrid.registry.factories.put("m", "f");
-        assertThrows(NullPointerException.class, () -> plugin.createForTexture(request));
+        assertEquals(1L, plugin.createForTexture(request));
+        plugin.createHybridView(request);
+        plugin.createPlatformView(new ViewCreationRequest("m", 9));
+        assertEquals(asList(Map.of(8, "m"), Map.of(8, "m", 9, "m")), asList(hybrid.views, router.views));
         plugin.offset(1, 2.5, 3.5);
         plugin.setDirection(2, 1);
         plugin.bindTexture(40L, 3);
