@@ -5,13 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Data {
-    public final Map a;
+    public final Map values;
 
     public Data(Map values) {
-        this.a = new HashMap(values);
+        this.values = new HashMap(values);
     }
 
-    public Object a(String key) {
-        return a.get(key);
+    public String getString(String key) {
+        return (String) values.get(key);
     }
 }

@@ -2,10 +2,9 @@
 package androidx.work;
 
 public final class WorkerParameters {
-    // The input data.
-    public final Data b;
+    public final Data inputData;
 
     public WorkerParameters(Data input) {
-        this.b = input;
+        this.inputData = input;
     }
 }

@@ -16,7 +16,7 @@ public final class HandlerTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 1: {
-                ResultCallback callback = ((BackgroundWorker) this.first).l;
+                ResultCallback callback = ((BackgroundWorker) this.first).resultCallback;
                 if (callback != null) {
                     callback.onResult(new EmptyResult());
                 }

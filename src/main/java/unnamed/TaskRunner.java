@@ -139,11 +139,12 @@ public final class TaskRunner implements Runnable {
                 // 30 s timeout, then sends the background-channel-initialized message.
                 BackgroundWorker worker = (BackgroundWorker) this.first;
                 TaskArguments arguments = (TaskArguments) this.second;
-                worker.i = new FlutterEngineHost(worker.a, null, new EngineSettings(), true, false);
-                FlutterEngineHost engineHost = worker.i;
+                worker.engine = new FlutterEngineHost(worker.applicationContext, null, new EngineSettings(), true, false);
+                FlutterEngineHost engineHost = worker.engine;
                 if (engineHost != null) {
                     // The WorkManagerPlugin found on the new engine is linked both ways with the
-                    // worker. If it is missing or of another type, worker.k is left unchanged.
+                    // worker. If it is missing or of another type, worker.workManagerPlugin is left
+                    // unchanged.
                     EnginePlugin plugin = (EnginePlugin) ((HashMap) engineHost.registry.plugins).get(WorkManagerPlugin.class);
                     WorkManagerPlugin workManager;
                     if (plugin instanceof WorkManagerPlugin) {
@@ -153,56 +154,56 @@ public final class TaskRunner implements Runnable {
                     }
 
                     if (workManager != null) {
-                        worker.k = workManager;
+                        worker.workManagerPlugin = workManager;
                         workManager.worker = worker;
                     }
                 }
 
-                Context context = worker.a;
-                // getClass() throws NullPointerException when worker.a is null, before any
-                // preferences are read.
+                Context context = worker.applicationContext;
+                // getClass() throws NullPointerException when worker.applicationContext is null,
+                // before any preferences are read.
                 context.getClass();
                 // Defaults to -1 when no dispatcher handle was saved.
                 long handle = context.getSharedPreferences("flutter_workmanager_plugin", 0)
                         .getLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", -1L);
                 FlutterCallbackInformation information = FlutterCallbackInformation.lookupCallbackInformation(handle);
-                // Both failure branches end with an EmptyResult through worker.l, if it is set,
-                // and never start Dart.
+                // Both failure branches end with an EmptyResult through worker.resultCallback, if it
+                // is set, and never start Dart.
                 if (information == null) {
                     String message = "Failed to resolve Dart callback for handle " + handle;
                     new IllegalStateException(message);
-                    worker.a.getClass();
-                    ResultCallback callback = worker.l;
+                    worker.applicationContext.getClass();
+                    ResultCallback callback = worker.resultCallback;
                     if (callback != null) {
                         callback.onResult(new EmptyResult());
                     }
-                } else if (worker.e.b.a("dev.fluttercommunity.workmanager.DART_TASK") == null) {
+                } else if (worker.workerParams.inputData.getString("dev.fluttercommunity.workmanager.DART_TASK") == null) {
                     new IllegalStateException("Dart task is null");
-                    worker.a.getClass();
-                    ResultCallback callback = worker.l;
+                    worker.applicationContext.getClass();
+                    ResultCallback callback = worker.resultCallback;
                     if (callback != null) {
                         callback.onResult(new EmptyResult());
                     }
                 } else {
                     String bundlePath = (String) arguments.engineConfig.bundlePath;
-                    Map map = Collections.unmodifiableMap(worker.e.b.a);
+                    Map map = Collections.unmodifiableMap(worker.workerParams.inputData.values);
                     MapFreezer.freeze(map);
                     WorkerState state;
-                    if (worker.g > 0) {
+                    if (worker.runAttemptCount > 0) {
                         state = WorkerState.RETRYING;
                     } else {
                         state = WorkerState.STARTED;
                     }
 
-                    worker.a.getClass();
-                    FlutterEngineHost engineHost1 = worker.i;
+                    worker.applicationContext.getClass();
+                    FlutterEngineHost engineHost1 = worker.engine;
                     if (engineHost1 != null) {
                         FlutterApiBinding binding = engineHost1.executorState.apiBinding;
                         // requireNonNull fails fast when the engine has no API binding.
-                        worker.f = new WorkmanagerFlutterApi(Objects.requireNonNull(binding));
+                        worker.flutterApi = new WorkmanagerFlutterApi(Objects.requireNonNull(binding));
                         DartExecutorState executorState = engineHost1.executorState;
                         AssetManager assets;
-                        DartCallbackArgs args = new DartCallbackArgs(assets = worker.a.getAssets(), bundlePath, information);
+                        DartCallbackArgs args = new DartCallbackArgs(assets = worker.applicationContext.getAssets(), bundlePath, information);
                         // A second run on the same executor is refused with a warning, but the
                         // timeout and the ready message below are still set up.
                         if (executorState.executing) {
@@ -230,21 +231,21 @@ public final class TaskRunner implements Runnable {
 
                         }
 
-                        // The TimeoutAction is posted on worker.h 30000 ms (30 s) later. The fired
-                        // flag keeps it from being posted twice.
-                        Handler handler = worker.h;
+                        // The TimeoutAction is posted on worker.handler 30000 ms (30 s) later. The
+                        // fired flag keeps it from being posted twice.
+                        Handler handler = worker.handler;
                         HandlerTask task = new HandlerTask(1, worker);
                         DelayedTask delayed = new DelayedTask();
                         delayed.handler = handler;
                         delayed.task = task;
                         delayed.fired = new AtomicBoolean(false);
                         delayed.timeout = new TimeoutAction(7, delayed);
-                        worker.j = delayed;
+                        worker.startTimeout = delayed;
                         if (((AtomicBoolean) delayed.fired).compareAndSet(false, true)) {
                             handler.postDelayed((TimeoutAction) delayed.timeout, 30000L);
                         }
 
-                        WorkmanagerFlutterApi api = worker.f;
+                        WorkmanagerFlutterApi api = worker.flutterApi;
                         if (api == null) {
                             Preconditions.fail("flutterApi");
                             throw null;
@@ -392,7 +393,7 @@ public final class TaskRunner implements Runnable {
                 WorkSpecRef ref = (WorkSpecRef) this.second;
                 // Cancels by every tag the query returns, then stores the current time under
                 // last_cancel_all_time_ms.
-                for (String tag : (List<String>) DbQuery.query(database.x().a, true, false, new TagMapper(17))) {
+                for (String tag : (List<String>) DbQuery.query(database.workSpecDao().database, true, false, new TagMapper(17))) {
                     WorkTagHelper.cancelByTag(ref, tag);
                 }
 
@@ -401,7 +402,7 @@ public final class TaskRunner implements Runnable {
                 ref.workSpec.config.getClass();
                 Long now = System.currentTimeMillis();
                 LastCancelPreference preference = new LastCancelPreference("last_cancel_all_time_ms", now);
-                database.t().b(preference);
+                database.preferenceDao().insertPreference(preference);
             }
             break;
             case 15:

@@ -26,7 +26,7 @@ public class BackgroundTest {
         }
         FlutterCallbackInformation.cache.put(7L, new FlutterCallbackInformation("dispatcher", "main.dart"));
         var worker = new BackgroundWorker(context, new WorkerParameters(new Data(task ? Map.of(prefix + "DART_TASK", "sync") : Map.of())));
-        worker.l = results::add;
+        worker.resultCallback = results::add;
         new TaskRunner(1, worker, new TaskArguments("assets")).run();
         return worker;
     }
@@ -39,14 +39,14 @@ public class BackgroundTest {
     public void startRunsDartAndArmsTimeout() {
         var worker = start(7L, true);
         start(7L, true);
-        assertSame(worker.k, worker.i.registry.plugins.get(WorkManagerPlugin.class));
-        assertSame(worker, worker.k.worker);
-        var jni = worker.i.executorState.flutterJni;
+        assertSame(worker.workManagerPlugin, worker.engine.registry.plugins.get(WorkManagerPlugin.class));
+        assertSame(worker, worker.workManagerPlugin.worker);
+        var jni = worker.engine.executorState.flutterJni;
         assertEquals(asList("assets", "dispatcher", "main.dart", 1), asList(jni.bundlePath, jni.entrypoint, jni.libraryPath, jni.runs));
-        var sent = worker.i.executorState.apiBinding.sent.get(0);
+        var sent = worker.engine.executorState.apiBinding.sent.get(0);
         assertEquals("dev.flutter.pigeon.workmanager_platform_interface.WorkmanagerFlutterApi.backgroundChannelInitialized", sent[0]);
         ((ResultCallback) sent[2]).onResult(StandardCallCodec.INSTANCE.encodeMessage(asList((Object) null)));
-        assertFalse(worker.h.hasCallbacks((Runnable) worker.j.timeout));
+        assertFalse(worker.handler.hasCallbacks((Runnable) worker.startTimeout.timeout));
         idle(29999);
         assertTrue(results.isEmpty());
         idle(1);
@@ -56,7 +56,7 @@ public class BackgroundTest {
     @Test
     public void failuresEndEmpty() {
         for (var worker : asList(start(null, true), start(8L, true), start(7L, false))) {
-            assertEquals(0, worker.i.executorState.flutterJni.runs);
+            assertEquals(0, worker.engine.executorState.flutterJni.runs);
         }
         assertEquals(3, results.stream().filter(r -> r instanceof EmptyResult).count());
     }

@@ -7,7 +7,7 @@ import java.util.Set;
 
 public class WorkDatabase {
     // The raw database that queries run on: this one.
-    public final WorkDatabase a = this;
+    public final WorkDatabase database = this;
     // The configuration's clock; cancelling all work needs it.
     public Object config = new Object();
     // Work id -> its tags, and work id -> its state (ENQUEUED, RUNNING, SUCCEEDED, FAILED or CANCELLED).
@@ -16,16 +16,16 @@ public class WorkDatabase {
     public final HashMap<String, Long> preferences = new HashMap<>();
 
     /** The work spec access: this database. */
-    public WorkDatabase x() {
+    public WorkDatabase workSpecDao() {
         return this;
     }
 
     /** The preference access: this database. */
-    public WorkDatabase t() {
+    public WorkDatabase preferenceDao() {
         return this;
     }
 
-    public synchronized void b(unnamed.LastCancelPreference preference) {
+    public synchronized void insertPreference(unnamed.LastCancelPreference preference) {
         preferences.put(preference.key, preference.value);
     }
 }

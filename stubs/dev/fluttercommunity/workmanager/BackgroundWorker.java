@@ -14,21 +14,21 @@ import unnamed.WorkManagerPlugin;
 import unnamed.WorkmanagerFlutterApi;
 
 public class BackgroundWorker {
-    public final Context a;
-    public final WorkerParameters e;
-    public WorkmanagerFlutterApi f;
+    public final Context applicationContext;
+    public final WorkerParameters workerParams;
+    public WorkmanagerFlutterApi flutterApi;
     // The run attempt; above 0 is a retry.
-    public int g;
-    public final Handler h = new Handler(Looper.getMainLooper());
-    public FlutterEngineHost i;
+    public int runAttemptCount;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public FlutterEngineHost engine;
     // The armed start timeout.
-    public DelayedTask j;
-    public WorkManagerPlugin k;
+    public DelayedTask startTimeout;
+    public WorkManagerPlugin workManagerPlugin;
     // Gets the work's result.
-    public ResultCallback l;
+    public ResultCallback resultCallback;
 
     public BackgroundWorker(Context context, WorkerParameters parameters) {
-        this.a = context;
-        this.e = parameters;
+        this.applicationContext = context;
+        this.workerParams = parameters;
     }
 }
