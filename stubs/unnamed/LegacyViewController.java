@@ -1,6 +1,8 @@
 // Stand-in for the Flutter engine's virtual-display platform-view controller; the engine can't be had here.
 package unnamed;
 
+import io.flutter.view.AccessibilityBridge;
+
 import java.util.HashSet;
 
 public final class LegacyViewController {
@@ -10,7 +12,7 @@ public final class LegacyViewController {
 
     // Holds the attached accessibility bridge.
     public static final class AccessibilityDelegate {
-        public io.flutter.view.e bridge;
+        public AccessibilityBridge bridge;
     }
 
     public boolean isVirtualDisplay(int viewId) {

@@ -17,6 +17,7 @@ import android.text.style.TtsSpan;
 import android.text.style.URLSpan;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.AccessibilityBridge;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -183,7 +184,7 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
     }
 
     @Override
-    public void attachAccessibilityBridge(io.flutter.view.e bridge) {
+    public void attachAccessibilityBridge(AccessibilityBridge bridge) {
         ((LegacyViewController) this.context).accessibilityDelegate.bridge = bridge;
         ((HybridViewController) this.helper).accessibilityDelegate.bridge = bridge;
     }
@@ -501,7 +502,7 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
         // even when no sink is set.
         String message = String.format(Locale.US, format, args);
         if (((LogSink) this.config) != null) {
-            FlutterJNI.b(message);
+            FlutterJNI.logMessage(message);
         }
     }
 

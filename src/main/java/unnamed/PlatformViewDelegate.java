@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.flutter.view.AccessibilityBridge;
+
 /** What the engine asks of the platform views: accessibility, display mode and surface control. */
 public interface PlatformViewDelegate {
-    void attachAccessibilityBridge(io.flutter.view.e bridge);
+    void attachAccessibilityBridge(AccessibilityBridge bridge);
 
     void detachAccessibilityBridge();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.text.style.LocaleSpan;
 import org.robolectric.RuntimeEnvironment;
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.AccessibilityBridge;
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.util.*;
@@ -54,7 +55,7 @@ public class ViewTest {
         plugin.release(8);
         assertFalse(plugin.usesVirtualDisplay(8));
         assertEquals(Set.of(1, 2, 3, 4, 5, 6, 7, 8), hybrid.usedViews);
-        var bridge = new io.flutter.view.e();
+        var bridge = new AccessibilityBridge();
         plugin.attachAccessibilityBridge(bridge);
         assertEquals(asList(bridge, bridge), asList(legacy.accessibilityDelegate.bridge, hybrid.accessibilityDelegate.bridge));
         plugin.detachAccessibilityBridge();

@@ -14,7 +14,7 @@ public class FlutterJNI {
     public int runs;
     public boolean surfaceControl;
 
-    public static void b(String message) {
+    public static void logMessage(String message) {
         log.add(message);
     }
 
