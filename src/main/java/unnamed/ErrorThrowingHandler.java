@@ -15,12 +15,7 @@ public final class ErrorThrowingHandler implements ErrorHandler {
         INSTANCE = new ErrorThrowingHandler();
         // When the class is initialized, ThrowableMarker is registered twice, with arguments 1 and
         // 2, both under the default retention policy.
-        Class<ThrowableMarker> markerType = ThrowableMarker.class;
-        RetentionPolicy firstPolicy = RetentionPolicy.DEFAULT;
-        RegistryEntry firstEntry = RegistryHelper.createEntry(markerType, new RegistrationArgs(1, firstPolicy));
-        RegistryHelper.register(firstEntry);
-        RetentionPolicy secondPolicy = RetentionPolicy.DEFAULT;
-        RegistryEntry secondEntry = RegistryHelper.createEntry(markerType, new RegistrationArgs(2, secondPolicy));
-        RegistryHelper.register(secondEntry);
+        RegistryHelper.register(RegistryHelper.createEntry(ThrowableMarker.class, new RegistrationArgs(1, RetentionPolicy.DEFAULT)));
+        RegistryHelper.register(RegistryHelper.createEntry(ThrowableMarker.class, new RegistrationArgs(2, RetentionPolicy.DEFAULT)));
     }
 }

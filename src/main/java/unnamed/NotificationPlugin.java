@@ -167,7 +167,7 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
         synchronized (this.store) {
             // The task is keyed by token, and a later call with the same token replaces the map
             // entry.
-            Runnable runnable = (Runnable) ((LinkedHashMap) this.config).put(token, task);
+            ((LinkedHashMap) this.config).put(token, task);
         }
         // Times the work out after 90 minutes.
         ((Handler) ((HandlerHolder) this.context).handler).postDelayed(task, 5400000);
@@ -519,7 +519,7 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
                 if (cancelId != null) {
                     notificationManager.cancel(cancelId.intValue());
                 }
-                result.success((Object) null);
+                result.success(null);
                 return;
             case "status":
                 // Needs both the app-level switch and, on API 33 and later, the POST_NOTIFICATIONS
@@ -555,13 +555,13 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
                 activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 6116);
                 return;
             case "openSettings":
-                Intent intent = null;
+                Intent intent;
                 // API 26 and later open the app's notification page; older versions open the app
                 // details page.
                 if (Build.VERSION.SDK_INT >= 26) {
                     intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
                 } else {
-                    intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), (String) null));
+                    intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
                 }
                 intent.getClass();
                 // A missing settings screen is ignored, and the call still reports success.
@@ -569,7 +569,7 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
                     activity.startActivity(intent);
                 } catch (Throwable ignored) {
                 }
-                result.success((Object) null);
+                result.success(null);
                 return;
             case "alert":
                 Number alertNumber = (Number) call.argument("id");
@@ -585,12 +585,12 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
                 }
                 // The id is required; a missing title or body becomes an empty string.
                 if (alertId == null) {
-                    result.error("no_id", "An alert needs an order id.", (Object) null);
+                    result.error("no_id", "An alert needs an order id.", null);
                     return;
                 } else {
                     // Order alerts are ongoing on the orders channel and stay until cancelled.
                     showNotification(alertId.intValue(), alertTitle, alertBody, "sellify.orders.v2", true);
-                    result.success((Object) null);
+                    result.success(null);
                     return;
                 }
             case "plate":
@@ -605,12 +605,12 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
                     plateBody = bodyArgument;
                 }
                 if (plateId == null) {
-                    result.error("no_id", "A plate notice needs a plate id.", (Object) null);
+                    result.error("no_id", "A plate notice needs a plate id.", null);
                     return;
                 } else {
                     // Plate notices are not ongoing; they go on the pass channel and clear on tap.
                     showNotification(plateId.intValue(), plateTitle, plateBody, "sellify.pass.v1", false);
-                    result.success((Object) null);
+                    result.success(null);
                     return;
                 }
             case "chirp":
@@ -624,11 +624,11 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
                     new Handler(activity.getMainLooper()).postDelayed(new DeferredTask(21, toneGenerator), 900);
                 } catch (Throwable ignored) {
                 }
-                result.success((Object) null);
+                result.success(null);
                 return;
             case "cancelAll":
                 notificationManager.cancelAll();
-                result.success((Object) null);
+                result.success(null);
                 return;
             default:
                 result.notImplemented();

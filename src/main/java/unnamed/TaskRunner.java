@@ -19,7 +19,6 @@ import io.flutter.view.FlutterCallbackInformation;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -95,7 +94,7 @@ public final class TaskRunner implements Runnable {
                         throw new IllegalStateException("Check failed.");
                     }
 
-                    ((SurfaceReleaser) release.owner.releaserRef.get()).release();
+                    release.owner.releaserRef.get().release();
                     release.released = true;
                 }
             }
@@ -108,8 +107,7 @@ public final class TaskRunner implements Runnable {
             // checked under the lock, so shutdown is called at most once by racing callers.
             if (executor instanceof ManagedExecutor) {
                 ManagedExecutor managed = (ManagedExecutor) executor;
-                Object lock = managed.lock;
-                synchronized (lock) {
+                synchronized (managed.lock) {
                     if (!managed.executor.isShutdown()) {
                         managed.executor.shutdown();
                     }
@@ -145,7 +143,7 @@ public final class TaskRunner implements Runnable {
                     // The WorkManagerPlugin found on the new engine is linked both ways with the
                     // worker. If it is missing or of another type, worker.workManagerPlugin is left
                     // unchanged.
-                    EnginePlugin plugin = (EnginePlugin) ((HashMap) engineHost.registry.plugins).get(WorkManagerPlugin.class);
+                    EnginePlugin plugin = (EnginePlugin) engineHost.registry.plugins.get(WorkManagerPlugin.class);
                     WorkManagerPlugin workManager;
                     if (plugin instanceof WorkManagerPlugin) {
                         workManager = (WorkManagerPlugin) plugin;
@@ -202,8 +200,8 @@ public final class TaskRunner implements Runnable {
                         // requireNonNull fails fast when the engine has no API binding.
                         worker.flutterApi = new WorkmanagerFlutterApi(Objects.requireNonNull(binding));
                         DartExecutorState executorState = engineHost1.executorState;
-                        AssetManager assets;
-                        DartCallbackArgs args = new DartCallbackArgs(assets = worker.applicationContext.getAssets(), bundlePath, information);
+                        AssetManager assets = worker.applicationContext.getAssets();
+                        DartCallbackArgs args = new DartCallbackArgs(assets, bundlePath, information);
                         // A second run on the same executor is refused with a warning, but the
                         // timeout and the ready message below are still set up.
                         if (executorState.executing) {
@@ -257,7 +255,7 @@ public final class TaskRunner implements Runnable {
                         // example, suffix "a" gives "...backgroundChannelInitialized.a", and ""
                         // gives the bare name.
                         String channelName = "dev.flutter.pigeon.workmanager_platform_interface.WorkmanagerFlutterApi.backgroundChannelInitialized".concat(suffix.length() > 0 ? ".".concat(suffix) : "");
-                        new PigeonChannel(api.messenger, channelName, (MessageCodec) WorkmanagerFlutterApi.CODEC.getValue(), 11).send(null, new ResultHandler(8, readyCallback, channelName));
+                        new PigeonChannel(api.messenger, channelName, WorkmanagerFlutterApi.CODEC.getValue(), 11).send(null, new ResultHandler(8, readyCallback, channelName));
                     }
                 }
                 break;
@@ -329,7 +327,7 @@ public final class TaskRunner implements Runnable {
                     // are collected first, because removing from the HashMap while iterating its
                     // keySet throws ConcurrentModificationException.
                     for (CaptureKey key : (Set<CaptureKey>) keys) {
-                        Iterable existing = ((HashMap) registry.captures).keySet();
+                        Iterable existing = registry.captures.keySet();
                         ArrayList matches = new ArrayList();
                         for (Object element : existing) {
                             CaptureKey candidate = (CaptureKey) element;
@@ -340,7 +338,7 @@ public final class TaskRunner implements Runnable {
 
                         for (Object match : matches) {
                             CaptureKey matchedKey = (CaptureKey) match;
-                            ((HashMap) registry.captures).remove(matchedKey);
+                            registry.captures.remove(matchedKey);
                         }
                     }
                 }
@@ -507,8 +505,7 @@ public final class TaskRunner implements Runnable {
                     synchronized (deferrable.lock) {
                         Boolean closed = deferrable.closed;
                         int useCount = deferrable.useCount;
-                        Object[] formatArgs = new Object[]{deferrable, closed, useCount};
-                        String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", formatArgs);
+                        String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrable, closed, useCount);
                         throw new IllegalArgumentException(message, e);
                     }
                 }
