@@ -6,7 +6,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Build;
@@ -117,13 +119,11 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
     public void showNotification(int id, String title, String body, String channelId, boolean ongoing) {
         Activity activity = (Activity) this.context;
         // The request code is the notification id, so each notification keeps its own
-        // PendingIntent. 805306368 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP. 201326592
-        // is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, and FLAG_IMMUTABLE is needed on API 31 and
-        // later.
-        PendingIntent contentIntent = PendingIntent.getActivity(activity, id, new Intent(activity, MainActivity.class).setFlags(805306368), 201326592);
-        // On API 26 and later the channel sets importance and sound. Below that, priority 1
-        // (PRIORITY_HIGH) and defaults 3 (sound and vibrate) go on the builder directly.
-        Notification.Builder builder = (Build.VERSION.SDK_INT >= 26 ? ChannelBuilders.create(activity, channelId) : new Notification.Builder(activity).setPriority(1).setDefaults(3)).setSmallIcon(android.R.drawable.stat_notify_chat);
+        // PendingIntent. FLAG_IMMUTABLE is needed on API 31 and later.
+        PendingIntent contentIntent = PendingIntent.getActivity(activity, id, new Intent(activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // On API 26 and later the channel sets importance and sound. Below that, high priority
+        // and the default sound and vibration go on the builder directly.
+        Notification.Builder builder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ChannelBuilders.create(activity, channelId) : new Notification.Builder(activity).setPriority(Notification.PRIORITY_HIGH).setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)).setSmallIcon(android.R.drawable.stat_notify_chat);
         Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle();
         bigTextStyle.bigText(body);
         // Ongoing notices are not auto-cancelled and are tagged "call"; others clear on tap and
@@ -485,9 +485,9 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
 
     public File getLibraryFile(Context appContext) {
         ((SystemLoader) this.helper).getClass();
-        // The path is the app-private "lib" directory (mode 0 is MODE_PRIVATE) plus the platform
-        // library name, which is "libflutter.so" on Android.
-        return new File(appContext.getDir("lib", 0), System.mapLibraryName("flutter"));
+        // The path is the app-private "lib" directory plus the platform library name, which is
+        // "libflutter.so" on Android.
+        return new File(appContext.getDir("lib", Context.MODE_PRIVATE), System.mapLibraryName("flutter"));
     }
 
     /**
@@ -523,23 +523,23 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
                 return;
             case "status":
                 // Needs both the app-level switch and, on API 33 and later, the POST_NOTIFICATIONS
-                // grant; 0 is PERMISSION_GRANTED.
-                result.success(Boolean.valueOf(notificationManager.areNotificationsEnabled() && (Build.VERSION.SDK_INT < 33 || activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)));
+                // grant.
+                result.success(Boolean.valueOf(notificationManager.areNotificationsEnabled() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)));
                 return;
             case "request":
                 if (notificationManager.areNotificationsEnabled()) {
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         result.success(Boolean.TRUE);
                         return;
                     }
-                    if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                         result.success(Boolean.TRUE);
                         return;
                     }
                 }
                 // Below API 33 there is no runtime permission to ask for, so a disabled app can
                 // only report false.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     result.success(Boolean.FALSE);
                     return;
                 }
@@ -558,7 +558,7 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
                 Intent intent;
                 // API 26 and later open the app's notification page; older versions open the app
                 // details page.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
                 } else {
                     intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -615,9 +615,9 @@ public final class NotificationPlugin implements ChannelCallHandler, PlatformVie
                 }
             case "chirp":
                 try {
-                    // Stream 4 is STREAM_ALARM at volume 100, the maximum.
-                    ToneGenerator toneGenerator = new ToneGenerator(4, 100);
-                    toneGenerator.startTone(28, 600);
+                    // The alarm stream at full volume.
+                    ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
+                    toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP2, 600);
                     // The generator is handed to a task on the main looper 900 ms later, which is
                     // 300 ms after the 600 ms tone ends. Any failure is swallowed, and the call
                     // still reports success.

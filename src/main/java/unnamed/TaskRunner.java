@@ -162,7 +162,7 @@ public final class TaskRunner implements Runnable {
                 // before any preferences are read.
                 context.getClass();
                 // Defaults to -1 when no dispatcher handle was saved.
-                long handle = context.getSharedPreferences("flutter_workmanager_plugin", 0)
+                long handle = context.getSharedPreferences("flutter_workmanager_plugin", Context.MODE_PRIVATE)
                         .getLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", -1L);
                 FlutterCallbackInformation information = FlutterCallbackInformation.lookupCallbackInformation(handle);
                 // Both failure branches end with an EmptyResult through worker.resultCallback, if it
