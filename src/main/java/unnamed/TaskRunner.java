@@ -194,12 +194,12 @@ public final class TaskRunner implements Runnable {
                     }
 
                     worker.applicationContext.getClass();
-                    FlutterEngineHost engineHost1 = worker.engine;
-                    if (engineHost1 != null) {
-                        FlutterApiBinding binding = engineHost1.executorState.apiBinding;
+                    FlutterEngineHost engine = worker.engine;
+                    if (engine != null) {
+                        FlutterApiBinding binding = engine.executorState.apiBinding;
                         // requireNonNull fails fast when the engine has no API binding.
                         worker.flutterApi = new WorkmanagerFlutterApi(Objects.requireNonNull(binding));
-                        DartExecutorState executorState = engineHost1.executorState;
+                        DartExecutorState executorState = engine.executorState;
                         AssetManager assets = worker.applicationContext.getAssets();
                         DartCallbackArgs args = new DartCallbackArgs(assets, bundlePath, information);
                         // A second run on the same executor is refused with a warning, but the
